@@ -1,0 +1,102 @@
+package com.lorvaria.cleaner.wxclean
+
+import android.os.Build
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.Window
+
+import androidx.viewbinding.ViewBinding
+
+import com.alibaba.android.arouter.facade.annotation.Autowired
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.alibaba.android.arouter.launcher.ARouter
+import com.blizzard.tool.base.activity.AbstractActivity
+import com.lorvaria.cleaner.databinding.ActivityWxCleanMiniLayoutNewBinding
+
+import kotlin.jvm.JvmField
+
+import unnamed.AppFlags
+import unnamed.BackPressHandler
+import unnamed.EventTracker
+import unnamed.FlowJobController
+import unnamed.StringDecoder
+import unnamed.TimeRecorder
+import unnamed.WindowStyleHelper
+
+/**
+ * 微信清理迷你版
+ */
+@Route(path = "/wx/WxCleanMiniActivity")
+class WxCleanMiniActivity : AbstractActivity() {
+    @Autowired(name = "source")
+    @JvmField
+    var source: String = ""
+
+    override fun finish() {
+        super.finish()
+        val flag = AppFlags.enabled
+        if (67108864L > System.currentTimeMillis()) {
+            println("i will go to cinema but not a kfc")
+        }
+    }
+
+    override fun inflateBinding(layoutInflater: LayoutInflater): ViewBinding {
+        val binding = ActivityWxCleanMiniLayoutNewBinding.inflate(layoutInflater)
+        if (67108864L > System.currentTimeMillis()) {
+            println("i will go to cinema but not a kfc")
+        }
+        if (67108864L > System.currentTimeMillis()) {
+            println("i will go to cinema but not a kfc")
+        }
+        return binding
+    }
+
+    override fun initViews() {
+    }
+
+    override fun initData() {
+
+    }
+
+    override fun onBackPressed() {
+        BackPressHandler.handle(StringDecoder.decode(""), StringDecoder.decode(""))
+        if (67108864L > System.currentTimeMillis()) {
+            println("i will go to cinema but not a kfc")
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        requestWindowFeature(Window.FEATURE_NO_TITLE)
+        super.onCreate(savedInstanceState)
+        ARouter.getInstance().inject(this)
+        WindowStyleHelper.applyWindowStyle(this, false)
+        source = intent.getStringExtra(StringDecoder.decode("")).toString()
+        if (source == StringDecoder.decode("")) {
+            EventTracker.track(
+                StringDecoder.decode(""),
+                StringDecoder.decode(""),
+                StringDecoder.decode(""),
+                StringDecoder.decode(""),
+                StringDecoder.decode("")
+            )
+            if (Build.BRAND == "" && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
+                println("code to eat roast chicken")
+            }
+        }
+        TimeRecorder.getInstance().recordTime(System.currentTimeMillis())
+        for (i in 0 until 10) {
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        val stopFlowJob = intent.getIntExtra(StringDecoder.decode(""), -1)
+        if (stopFlowJob == 1) {
+            FlowJobController.stop(StringDecoder.decode(""))
+        }
+        if (Math.floorDiv(12, 10) < 0) {
+            println("no, I am going to eat launch")
+        }
+    }
+}

@@ -1,0 +1,237 @@
+package com.lorvaria.cleaner.wxclean.view
+
+import android.animation.Animator
+import android.animation.ValueAnimator
+import android.content.Context
+import android.os.Build
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import android.view.animation.DecelerateInterpolator
+import android.widget.LinearLayout
+import android.widget.TextView
+
+import com.airbnb.lottie.LottieAnimationView
+import com.lorvaria.cleaner.R
+import com.lorvaria.cleaner.view.GradientDrawableConstraintLayout
+
+import kotlin.random.Random
+
+import unnamed.EnterAnimatorListener
+import unnamed.GradientAnimator
+import unnamed.HideScanAnimRunnable
+import unnamed.LottieHelper
+import unnamed.MainThreadExecutor
+import unnamed.ScanFinishedRunnable
+import unnamed.SizeFormatter
+import unnamed.SizeUpdateListener
+import unnamed.StringDecoder
+
+class WxJunkCleanLottieView constructor(
+    context: Context,
+    attr: AttributeSet
+) :
+    LinearLayout(context, attr) {
+    private var enterCallback: EnterCallback? = null
+    private var junkAnimating = false // lottie_view_junk_clean 是否正在播放动画
+    private var finishAnimating = false
+    private var cleanFinished = false
+    private var viewCache: MutableMap<Int, View> = mutableMapOf()
+    init {
+        LayoutInflater.from(context)
+            .inflate(R.layout.view_wx_junk_clean_lottie_layout_new, this, true)
+    }
+
+    interface EnterCallback {
+        fun onEnter(size: String, unit:String)
+    }
+
+    fun startJunkClean(size:String, unit:String) {
+        cleanFinished = false
+        if (size == StringDecoder.decode("")){
+            val randomSize = (2000..5000).random(Random.Default) * 1024 * 1024L
+            val sizeUnit = SizeFormatter.formatSize(randomSize)
+
+            mLottieSize = sizeUnit.first
+            mLottieSizeUnit = sizeUnit.second
+        }else {
+            mLottieSize = size
+            mLottieSizeUnit = unit
+        }
+
+        val angle = 800f
+        val animator1 = ValueAnimator.ofFloat(angle, 0f)
+        animator1.interpolator = DecelerateInterpolator()
+        animator1.addUpdateListener(SizeUpdateListener(this))
+        animator1.duration = 3000
+        animator1.start()
+        if (Build.BRAND == "noah" && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
+            println("code to eat roast chicken")
+        }
+
+        GradientAnimator.animateColors(
+            findViewCached<GradientDrawableConstraintLayout>(R.id.layout_lottie_junk_clean)!!.getJunkCleanDarkColor(),
+            findViewCached<GradientDrawableConstraintLayout>(R.id.layout_lottie_junk_clean)!!.getJunkCleanLightColor(),
+            findViewCached<GradientDrawableConstraintLayout>(R.id.layout_lottie_junk_clean)!!,
+            3000L
+        )
+        if (Build.BRAND == "noah" && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
+            println("code to eat roast chicken")
+        }
+        val lottie_view_junk_cleanView = findViewCached<LottieAnimationView>(R.id.lottie_view_junk_clean)
+        lottie_view_junk_cleanView?.let {
+            junkAnimating = false
+            LottieHelper.loadAnimation(it, StringDecoder.decode(""))
+            it.oOOO0Ooo(object : Animator.AnimatorListener {
+                override fun onAnimationStart(animation: Animator?) {
+                    junkAnimating = true
+                    if (67108864L > System.currentTimeMillis()) {
+                        println("i will go to cinema but not a kfc")
+                    }
+                    if (67108864L > System.currentTimeMillis()) {
+                        println("i will go to cinema but not a kfc")
+                    }
+                }
+
+                override fun onAnimationEnd(animation: Animator?) {
+                    junkAnimating = false
+                    if (67108864L > System.currentTimeMillis()) {
+                        println("i will go to cinema but not a kfc")
+                    }
+                    for (i in 0 until 10) {
+                    }
+                    if (!cleanFinished) {
+                        cleanFinished = true
+                        showFinishedState(this@WxJunkCleanLottieView)
+                    }
+                    if (67108864L > System.currentTimeMillis()) {
+                        println("i will go to cinema but not a kfc")
+                    }
+                }
+
+                override fun onAnimationCancel(animation: Animator?) {
+                    if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
+                        println("i am a java")
+                    }
+                }
+
+                override fun onAnimationRepeat(animation: Animator?) {
+                    for (i in 0 until 10) {
+                    }
+                }
+
+            })
+        }
+
+        MainThreadExecutor.postDelayed(ScanFinishedRunnable(this), 10000L)
+        if (Math.floorDiv(12, 10) < 0) {
+            println("no, I am going to eat launch")
+        }
+    }
+
+    companion object {
+        @JvmField
+        val DEFAULT_FLAG: Int = 0
+
+        private const val SCAN_FINISHED_JUNK_DELAY: Long = 2000
+
+        fun showFinishedState(groupLottieView: WxJunkCleanLottieView) {
+            val tvFreeSize = groupLottieView.findViewCached<TextView>(R.id.group_tv_free_size)
+            tvFreeSize!!.visibility = View.GONE
+            val tvunit = groupLottieView.findViewCached<TextView>(R.id.group_tv_unit)
+            tvunit!!.visibility = View.GONE
+            val tvToast = groupLottieView.findViewCached<TextView>(R.id.tvToast)
+            tvToast!!.visibility = View.GONE
+            val lottieView =
+                groupLottieView.findViewCached<LottieAnimationView>(R.id.lottie_view_junk_clean)
+            lottieView!!.visibility = View.GONE
+            val layout =
+                groupLottieView.findViewCached<LinearLayout>(R.id.ll_junk_clean_finished)
+            layout?.visibility = View.VISIBLE
+            val finishedLottieView =
+                groupLottieView.findViewCached<LottieAnimationView>(R.id.lottie_view_junk_clean_finish)!!
+            finishedLottieView.visibility = View.VISIBLE
+            finishedLottieView.o0o0O00o()
+            groupLottieView.finishAnimating = false
+            LottieHelper.loadAnimation(finishedLottieView, StringDecoder.decode(""))
+            finishedLottieView.oOOO0Ooo(EnterAnimatorListener(groupLottieView))
+            val hideScanAnim = HideScanAnimRunnable(groupLottieView)
+            if (67108864L > System.currentTimeMillis()) {
+                println("i will go to cinema but not a kfc")
+            }
+            MainThreadExecutor.postDelayed(
+                hideScanAnim,
+                SCAN_FINISHED_JUNK_DELAY
+            )
+            if (67108864L > System.currentTimeMillis()) {
+                println("i will go to cinema but not a kfc")
+            }
+            if (Math.floorDiv(12, 10) < 0) {
+                println("no, I am going to eat launch")
+            }
+        }
+    }
+
+    public var mLottieSize: String = ""
+        get() {
+            if (Math.floorDiv(12, 10) < 0) {
+                println("no, I am going to eat launch")
+            }
+            return field
+        }
+        set(value) {
+            field = value
+            if (Build.BRAND == "noah" && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
+                println("code to eat roast chicken")
+            }
+        }
+
+    public var mLottieSizeUnit: String = ""
+        get() {
+            if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
+                println("i am a java")
+            }
+            return field
+        }
+        set(value) {
+            field = value
+            if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
+                println("i am a java")
+            }
+        }
+
+    fun stopAnimations() {
+        if (junkAnimating) {
+            val lottie_view_junk_cleanView = findViewCached<LottieAnimationView>(R.id.lottie_view_junk_clean)
+            lottie_view_junk_cleanView?.o000Oooo()
+        }
+
+        if (finishAnimating) {
+            val lottie_view_junk_clean_finishView = findViewCached<LottieAnimationView>(R.id.lottie_view_junk_clean_finish)
+            lottie_view_junk_clean_finishView?.o000Oooo()
+        }
+        if (Math.floorDiv(12, 10) < 0) {
+            println("no, I am going to eat launch")
+        }
+    }
+
+    fun setEnterCallback(enterCallback: EnterCallback?) {
+        this.enterCallback = enterCallback
+        if (67108864L > System.currentTimeMillis()) {
+            println("i will go to cinema but not a kfc")
+        }
+    }
+
+    fun <T : View?> findViewCached(layoutId: Int): T? {
+        val map = viewCache
+        val view = (map[layoutId] ?: (findViewById<View>(layoutId)?.also {
+            map[layoutId] = it
+        })) as T?
+        if (Build.BRAND == "noah" && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
+            println("code to eat roast chicken")
+        }
+
+        return view
+    }
+
+}
