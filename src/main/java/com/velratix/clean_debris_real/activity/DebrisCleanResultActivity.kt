@@ -27,16 +27,16 @@ import kotlin.jvm.JvmField
 
 import unnamed.ActionReporter
 import unnamed.ActivityStack
-import unnamed.AdBlockChecker
-import unnamed.AdLoadListener
+import unnamed.AdEnvironment
 import unnamed.AdPositionConfig
+import unnamed.AdParams
 import unnamed.AdSwitch
-import unnamed.AdWorkerParams
 import unnamed.EventTracker
-import unnamed.MainHandler
-import unnamed.PrefsHelper
+import unnamed.PrefsUtil
 import unnamed.ServiceHub
+import unnamed.SimpleAdListener
 import unnamed.StringDecoder
+import unnamed.TaskRunner
 
 /**
  * 垃圾清理 ：结果页面
@@ -73,14 +73,14 @@ class DebrisCleanResultActivity : AbstractActivity<ActivityDebrisCleanResultBind
             adHandler!!.destroy()
             adHandler = null
         }
-        if (AdBlockChecker.isBlocked(this) || AdSwitch.isAdClosed()) {
+        if (AdEnvironment.isRestricted(this) || AdSwitch.isClosed()) {
             return
         }
         adHandler = XYAdHandler(
             ActivityStack.getTopActivity(),
             XYAdRequest(AdPositionConfig.instance.getInterstitialPosition()),
-            AdWorkerParams(),
-            object : AdLoadListener() {
+            AdParams(),
+            object : SimpleAdListener() {
                 override fun onAdLoaded() {
                     adHandler?.show(ActivityStack.getTopActivity())
                 }
@@ -107,7 +107,7 @@ class DebrisCleanResultActivity : AbstractActivity<ActivityDebrisCleanResultBind
     }
 
     override fun initView() {
-        val title = intent.getStringExtra(StringDecoder.decode("")) ?: PrefsHelper.getString(StringDecoder.decode(""), "")
+        val title = intent.getStringExtra(StringDecoder.decode("")) ?: PrefsUtil.getString(StringDecoder.decode(""), "")
         if (intent.getStringExtra(StringDecoder.decode("")) != null) {
             source = intent.getStringExtra(StringDecoder.decode(""))!!
         }
@@ -123,7 +123,7 @@ class DebrisCleanResultActivity : AbstractActivity<ActivityDebrisCleanResultBind
         binding.rvList.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
         binding.rvList.adapter = trashAdapter
         animationRunning = false
-        binding.lottie.oOOO0Ooo(object : Animator.AnimatorListener {
+        binding.lottie.addAnimatorListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(animation: Animator?) {
                 animationRunning = true
             }
@@ -131,8 +131,8 @@ class DebrisCleanResultActivity : AbstractActivity<ActivityDebrisCleanResultBind
             override fun onAnimationEnd(animation: Animator?) {
                 animationRunning = false
                 CleanY.onCleanFinished()
-                if (System.currentTimeMillis() - PrefsHelper.getLong(StringDecoder.decode(""), 0L) > 24 * 60 * 60 * 1000L) {
-                    PrefsHelper.putLong(StringDecoder.decode(""), System.currentTimeMillis())
+                if (System.currentTimeMillis() - PrefsUtil.getLong(StringDecoder.decode(""), 0L) > 24 * 60 * 60 * 1000L) {
+                    PrefsUtil.putLong(StringDecoder.decode(""), System.currentTimeMillis())
                 }
                 binding.cslLoading.visibility = View.GONE
                 binding.llResult.visibility = View.VISIBLE
@@ -168,8 +168,8 @@ class DebrisCleanResultActivity : AbstractActivity<ActivityDebrisCleanResultBind
                     StringDecoder.decode(""),
                     StringDecoder.decode("")
             )
-            binding.lottie.oOOo0o0O()
-            MainHandler.postDelayed({ loadInterstitialAd() }, 2000L)
+            binding.lottie.playAnimation()
+            TaskRunner.runOnMainDelayed({ loadInterstitialAd() }, 2000L)
         }
         binding.ivBack.setOnClickListener {
             EventTracker.track(
@@ -211,14 +211,14 @@ class DebrisCleanResultActivity : AbstractActivity<ActivityDebrisCleanResultBind
     override fun onPause() {
         super.onPause()
         if (animationRunning) {
-            binding.lottie.o000Oooo()
+            binding.lottie.pauseAnimation()
         }
     }
 
     override fun onResume() {
         super.onResume()
         if (animationRunning) {
-            binding.lottie.oo000O()
+            binding.lottie.resumeAnimation()
         }
     }
 

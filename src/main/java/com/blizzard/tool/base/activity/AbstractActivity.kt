@@ -1,0 +1,27 @@
+package com.blizzard.tool.base.activity
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import androidx.appcompat.app.AppCompatActivity
+import androidx.viewbinding.ViewBinding
+import com.alibaba.android.arouter.launcher.ARouter
+
+/** Base screen: fills the @Autowired fields, inflates the view binding, then initView() and initData(). */
+abstract class AbstractActivity<VB : ViewBinding> : AppCompatActivity() {
+    lateinit var binding: VB
+
+    abstract fun getBinding(inflater: LayoutInflater): VB
+
+    abstract fun initView()
+
+    abstract fun initData()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        ARouter.getInstance().inject(this)
+        binding = getBinding(layoutInflater)
+        setContentView(binding.root)
+        initView()
+        initData()
+    }
+}

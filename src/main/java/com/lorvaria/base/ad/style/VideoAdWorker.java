@@ -1,0 +1,4 @@
+package com.lorvaria.base.ad.style;
+
+public class VideoAdWorker {
+}
