@@ -19,15 +19,15 @@ import unnamed.AppFlags
 import unnamed.BackPressHandler
 import unnamed.EventTracker
 import unnamed.FlowJobController
+import unnamed.StatusBarUtil
 import unnamed.StringDecoder
 import unnamed.TimeRecorder
-import unnamed.WindowStyleHelper
 
 /**
  * 微信清理迷你版
  */
 @Route(path = "/wx/WxCleanMiniActivity")
-class WxCleanMiniActivity : AbstractActivity() {
+class WxCleanMiniActivity : AbstractActivity<ViewBinding>() {
     @Autowired(name = "source")
     @JvmField
     var source: String = ""
@@ -40,7 +40,7 @@ class WxCleanMiniActivity : AbstractActivity() {
         }
     }
 
-    override fun inflateBinding(layoutInflater: LayoutInflater): ViewBinding {
+    override fun getBinding(layoutInflater: LayoutInflater): ViewBinding {
         val binding = ActivityWxCleanMiniLayoutNewBinding.inflate(layoutInflater)
         if (67108864L > System.currentTimeMillis()) {
             println("i will go to cinema but not a kfc")
@@ -51,7 +51,7 @@ class WxCleanMiniActivity : AbstractActivity() {
         return binding
     }
 
-    override fun initViews() {
+    override fun initView() {
     }
 
     override fun initData() {
@@ -69,8 +69,8 @@ class WxCleanMiniActivity : AbstractActivity() {
         requestWindowFeature(Window.FEATURE_NO_TITLE)
         super.onCreate(savedInstanceState)
         ARouter.getInstance().inject(this)
-        WindowStyleHelper.applyWindowStyle(this, false)
-        source = intent.getStringExtra(StringDecoder.decode("")).toString()
+        StatusBarUtil.setDarkMode(this, false)
+        source = (intent.getStringExtra(StringDecoder.decode("")) as String?).toString()
         if (source == StringDecoder.decode("")) {
             EventTracker.track(
                 StringDecoder.decode(""),

@@ -10,5 +10,6 @@ public class ARouter$$Root$$app implements IRouteRoot {
     @Override
     public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
         routes.put("debris", ARouter$$Group$$debris.class);
+        routes.put("wx", ARouter$$Group$$wx.class);
     }
 }

@@ -20,21 +20,21 @@ import kotlin.random.Random
 import unnamed.EnterAnimatorListener
 import unnamed.GradientAnimator
 import unnamed.HideScanAnimRunnable
-import unnamed.LottieHelper
-import unnamed.MainThreadExecutor
+import unnamed.LottieLoader
 import unnamed.ScanFinishedRunnable
 import unnamed.SizeFormatter
 import unnamed.SizeUpdateListener
 import unnamed.StringDecoder
+import unnamed.TaskRunner
 
 class WxJunkCleanLottieView constructor(
     context: Context,
     attr: AttributeSet
 ) :
     LinearLayout(context, attr) {
-    private var enterCallback: EnterCallback? = null
+    internal var enterCallback: EnterCallback? = null
     private var junkAnimating = false // lottie_view_junk_clean 是否正在播放动画
-    private var finishAnimating = false
+    internal var finishAnimating = false
     private var cleanFinished = false
     private var viewCache: MutableMap<Int, View> = mutableMapOf()
     init {
@@ -81,8 +81,8 @@ class WxJunkCleanLottieView constructor(
         val lottie_view_junk_cleanView = findViewCached<LottieAnimationView>(R.id.lottie_view_junk_clean)
         lottie_view_junk_cleanView?.let {
             junkAnimating = false
-            LottieHelper.loadAnimation(it, StringDecoder.decode(""))
-            it.oOOO0Ooo(object : Animator.AnimatorListener {
+            LottieLoader.play(it, StringDecoder.decode(""))
+            it.addAnimatorListener(object : Animator.AnimatorListener {
                 override fun onAnimationStart(animation: Animator?) {
                     junkAnimating = true
                     if (67108864L > System.currentTimeMillis()) {
@@ -123,7 +123,7 @@ class WxJunkCleanLottieView constructor(
             })
         }
 
-        MainThreadExecutor.postDelayed(ScanFinishedRunnable(this), 10000L)
+        TaskRunner.runOnMainDelayed(ScanFinishedRunnable(this), 10000L)
         if (Math.floorDiv(12, 10) < 0) {
             println("no, I am going to eat launch")
         }
@@ -151,15 +151,15 @@ class WxJunkCleanLottieView constructor(
             val finishedLottieView =
                 groupLottieView.findViewCached<LottieAnimationView>(R.id.lottie_view_junk_clean_finish)!!
             finishedLottieView.visibility = View.VISIBLE
-            finishedLottieView.o0o0O00o()
+            finishedLottieView.cancelAnimation()
             groupLottieView.finishAnimating = false
-            LottieHelper.loadAnimation(finishedLottieView, StringDecoder.decode(""))
-            finishedLottieView.oOOO0Ooo(EnterAnimatorListener(groupLottieView))
+            LottieLoader.play(finishedLottieView, StringDecoder.decode(""))
+            finishedLottieView.addAnimatorListener(EnterAnimatorListener(groupLottieView))
             val hideScanAnim = HideScanAnimRunnable(groupLottieView)
             if (67108864L > System.currentTimeMillis()) {
                 println("i will go to cinema but not a kfc")
             }
-            MainThreadExecutor.postDelayed(
+            TaskRunner.runOnMainDelayed(
                 hideScanAnim,
                 SCAN_FINISHED_JUNK_DELAY
             )
@@ -203,12 +203,12 @@ class WxJunkCleanLottieView constructor(
     fun stopAnimations() {
         if (junkAnimating) {
             val lottie_view_junk_cleanView = findViewCached<LottieAnimationView>(R.id.lottie_view_junk_clean)
-            lottie_view_junk_cleanView?.o000Oooo()
+            lottie_view_junk_cleanView?.pauseAnimation()
         }
 
         if (finishAnimating) {
             val lottie_view_junk_clean_finishView = findViewCached<LottieAnimationView>(R.id.lottie_view_junk_clean_finish)
-            lottie_view_junk_clean_finishView?.o000Oooo()
+            lottie_view_junk_clean_finishView?.pauseAnimation()
         }
         if (Math.floorDiv(12, 10) < 0) {
             println("no, I am going to eat launch")
