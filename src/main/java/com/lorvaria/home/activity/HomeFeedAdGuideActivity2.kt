@@ -14,7 +14,7 @@ import com.lorvaria.home.R
 import com.lorvaria.home.databinding.ActivityHomeGuide2Binding
 import com.xiang.yun.common.base.common.ad.XYAdRequest
 import com.xiang.yun.major.adcore.core.XYAdHandler
-import unnamed.ActivityTracker
+import unnamed.ActivityStack
 import unnamed.AdCloseButtonListener
 import unnamed.AdEnvironment
 import unnamed.AdErrorInfo
@@ -27,25 +27,25 @@ import unnamed.CloseButtonListener
 import unnamed.ContentClickListener
 import unnamed.DelayedGuideTask
 import unnamed.EventChannel
+import unnamed.EventTracker
 import unnamed.FeedAdState
 import unnamed.GuideEventObserver
 import unnamed.LottieLoader
-import unnamed.MainHandler
 import unnamed.OrientationCompat
 import unnamed.PageUsageRecord
 import unnamed.PermissionRequester
 import unnamed.PermissionResultConsumer
+import unnamed.PrefsUtil
 import unnamed.RetentionAdListener
 import unnamed.ScannerFinishCallback
 import unnamed.SimpleAdListener
 import unnamed.SpTableProvider
-import unnamed.SpUtils
-import unnamed.StatTracker
 import unnamed.StatusBarUtil
 import unnamed.StringDecoder
+import unnamed.TaskRunner
 import unnamed.TimeUtils
 
-class HomeFeedAdGuideActivity2 : AbstractActivity(), HomeBannerAdapter.OnBannerClickListener {
+class HomeFeedAdGuideActivity2 : AbstractActivity<ViewBinding>(), HomeBannerAdapter.OnBannerClickListener {
 
     @JvmField
     var bannerAdHandler: XYAdHandler? = null
@@ -80,7 +80,7 @@ class HomeFeedAdGuideActivity2 : AbstractActivity(), HomeBannerAdapter.OnBannerC
     override fun initView() {
         Companion.isGuideActive = true
         StatusBarUtil.setDarkMode(this, false)
-        StatTracker.track(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""))
+        EventTracker.track(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""))
         (binding as ActivityHomeGuide2Binding).ivClose.setOnClickListener(CloseButtonListener(this))
         if (AppConfig.isNormalMode()) {
             (binding as ActivityHomeGuide2Binding).constraintLayout3.setVisibility(View.VISIBLE)
@@ -90,7 +90,7 @@ class HomeFeedAdGuideActivity2 : AbstractActivity(), HomeBannerAdapter.OnBannerC
             setLottieAnimating(true)
             bannerAdapter.startLoop()
 
-            (binding as ActivityHomeGuide2Binding).hbHomeTop.addOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            (binding as ActivityHomeGuide2Binding).hbHomeTop.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageSelected(position: Int) {
                     super.onPageSelected(position)
                     when (position) {
@@ -128,29 +128,29 @@ class HomeFeedAdGuideActivity2 : AbstractActivity(), HomeBannerAdapter.OnBannerC
             (binding as ActivityHomeGuide2Binding).constraintLayout3.setVisibility(View.GONE)
         }
 
-        if (TimeUtils.isSameDay(SpUtils.getLong(StringDecoder.decode("")), System.currentTimeMillis()) && SpUtils.getBoolean(StringDecoder.decode(""), true)) {
+        if (TimeUtils.isSameDay(PrefsUtil.getLong(StringDecoder.decode("")), System.currentTimeMillis()) && PrefsUtil.getBoolean(StringDecoder.decode(""), true)) {
             if (!AdEnvironment.isRestricted(this) && !AdSwitch.isClosed()) {
                 (binding as ActivityHomeGuide2Binding).sSV.setFinishCallback(ScannerFinishCallback(this))
                 val scanner = (binding as ActivityHomeGuide2Binding).sSV
-                val isUserGroup = SpUtils.getBoolean("KEY_GET_USER_GROUP", false)
+                val isUserGroup = PrefsUtil.getBoolean("KEY_GET_USER_GROUP", false)
                 val adPosition = if (isUserGroup) "30062" else "30037"
                 scanner.startScan(adPosition)
-                SpUtils.putBoolean(StringDecoder.decode(""), false)
+                PrefsUtil.putBoolean(StringDecoder.decode(""), false)
             } else {
                 finish()
             }
-        } else if (SpUtils.getInt(StringDecoder.decode(""), 0) >= 3 && SpUtils.getBoolean(StringDecoder.decode(""), true)) {
+        } else if (PrefsUtil.getInt(StringDecoder.decode(""), 0) >= 3 && PrefsUtil.getBoolean(StringDecoder.decode(""), true)) {
             if (!AdEnvironment.isRestricted(this) && !AdSwitch.isClosed()) {
-                if (!SpUtils.getBoolean(StringDecoder.decode(""), true)) {
+                if (!PrefsUtil.getBoolean(StringDecoder.decode(""), true)) {
                     if (!AppConfig.isNormalMode()) {
                         finish()
                     }
                 } else {
-                    MainHandler.postDelayed(DelayedGuideTask(this), 8000L)
+                    TaskRunner.runOnMainDelayed(DelayedGuideTask(this), 8000L)
                     if (isBannerAdReady && bannerAdHandler != null) {
                         (binding as ActivityHomeGuide2Binding).clAdView.setVisibility(View.VISIBLE)
                         bannerAdHandler?.show(this)
-                        SpUtils.putBoolean(StringDecoder.decode(""), false)
+                        PrefsUtil.putBoolean(StringDecoder.decode(""), false)
                     } else {
                         isBannerAdReady = false // 重置标志
                         val adParams = AdParams()
@@ -249,11 +249,11 @@ class HomeFeedAdGuideActivity2 : AbstractActivity(), HomeBannerAdapter.OnBannerC
             LottieLoader.play((binding as ActivityHomeGuide2Binding).lavFinger, StringDecoder.decode(""))
         } else {
             (binding as ActivityHomeGuide2Binding).lavFinger.setVisibility(View.GONE)
-            (binding as ActivityHomeGuide2Binding).lavFinger.stopAnimation()
+            (binding as ActivityHomeGuide2Binding).lavFinger.cancelAnimation()
         }
     }
 
-    override fun initBinding(inflater: LayoutInflater): ViewBinding {
+    override fun getBinding(inflater: LayoutInflater): ViewBinding {
         Companion.isGuideActive = true
         return ActivityHomeGuide2Binding.inflate(inflater)
     }
@@ -326,16 +326,16 @@ class HomeFeedAdGuideActivity2 : AbstractActivity(), HomeBannerAdapter.OnBannerC
             // 先申请权限
             val permissionRequester = PermissionRequester(this)
             permissionRequester.request(*permissionNames).subscribe(PermissionResultConsumer(this))
-            StatTracker.track(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""))
+            EventTracker.track(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""))
         } else {
             if (eventId.isNotEmpty()) {
-                StatTracker.track(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), eventId)
+                EventTracker.track(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), eventId)
             }
 
             if (bannerId == StringDecoder.decode("")) {
                 // 特定用户组先展示广告再跳转
                 if (SpTableProvider.obtain("sp_table_config", "name", "sp_table_config").getBoolean("KEY_GET_USER_GROUP", false)) {
-                    guideAdHandler = XYAdHandler(ActivityTracker.getTopActivity(), XYAdRequest(StringDecoder.decode("")), AdParams(), object : SimpleAdListener() {
+                    guideAdHandler = XYAdHandler(ActivityStack.getTopActivity(), XYAdRequest(StringDecoder.decode("")), AdParams(), object : SimpleAdListener() {
                         override fun onVideoFinish() {
                             super.onVideoFinish()
                             ARouter.getInstance().build(bannerId).navigation()
@@ -353,7 +353,7 @@ class HomeFeedAdGuideActivity2 : AbstractActivity(), HomeBannerAdapter.OnBannerC
 
                         override fun onAdLoaded() {
                             setAdVisible(false)
-                            guideAdHandler?.show(ActivityTracker.getTopActivity())
+                            guideAdHandler?.show(ActivityStack.getTopActivity())
                         }
 
                         override fun onAdShowFailed(errorInfo: AdErrorInfo?) {
@@ -381,8 +381,8 @@ class HomeFeedAdGuideActivity2 : AbstractActivity(), HomeBannerAdapter.OnBannerC
             LottieLoader.play((binding as ActivityHomeGuide2Binding).lavNewLoading, StringDecoder.decode(""))
         } else {
             (binding as ActivityHomeGuide2Binding).clLoading.setVisibility(View.GONE)
-            (binding as ActivityHomeGuide2Binding).lavNewLoading.stopAnimation()
-            (binding as ActivityHomeGuide2Binding).lavNewLoading.releaseAnimation()
+            (binding as ActivityHomeGuide2Binding).lavNewLoading.cancelAnimation()
+            (binding as ActivityHomeGuide2Binding).lavNewLoading.removeAllAnimatorListeners()
         }
     }
 

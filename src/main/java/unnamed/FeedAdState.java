@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class FeedAdState {
+    public static boolean shown;
+}
