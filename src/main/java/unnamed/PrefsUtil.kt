@@ -36,4 +36,7 @@ object PrefsUtil {
     @JvmStatic
     @JvmOverloads
     fun getString(key: String, def: String? = null): String? = (prefs.all[key] as? String) ?: def
+
+    @JvmStatic
+    fun putString(key: String, value: String?) = prefs.edit().putString(key, value).apply()
 }

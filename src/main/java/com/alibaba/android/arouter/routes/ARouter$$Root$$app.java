@@ -9,6 +9,7 @@ import java.util.Map;
 public class ARouter$$Root$$app implements IRouteRoot {
     @Override
     public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
+        routes.put("app", ARouter$$Group$$app.class);
         routes.put("debris", ARouter$$Group$$debris.class);
         routes.put("wx", ARouter$$Group$$wx.class);
     }

@@ -36,7 +36,10 @@ import com.lorvaria.cleaner.utils.CommonSettingConfig;
 import com.velratix.agreement.dialog.AgreementDialog;
 import com.velratix.agreement.dialog.CheckShowBusinessPrivacyUtil;
 
-import kotlin.text.StringsKt__IndentKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
+import org.greenrobot.eventbus.EventBus;
 
 import unnamed.ActivityIds;
 import unnamed.AgreementCallback;
@@ -51,9 +54,7 @@ import unnamed.CommonInitCallback;
 import unnamed.CommonInitializer;
 import unnamed.DetailIdTracker;
 import unnamed.DetailPageConfig;
-import unnamed.EventHub;
 import unnamed.EventTracker;
-import unnamed.FlagStore;
 import unnamed.HomePageConfig;
 import unnamed.LaunchConfig;
 import unnamed.LaunchFlags;
@@ -63,7 +64,6 @@ import unnamed.LaunchStats;
 import unnamed.MilestoneTracker;
 import unnamed.ModuleProvider;
 import unnamed.NonReviewInitializer;
-import unnamed.ObjectChecks;
 import unnamed.PageNames;
 import unnamed.PageStats;
 import unnamed.PluginHelper;
@@ -124,6 +124,7 @@ public class CleanerADStartActivity extends AppCompatActivity implements Startup
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        ARouter.getInstance().inject(this);
         
         overridePendingTransition(-1, -1);
         Window window = getWindow();
@@ -252,12 +253,12 @@ public class CleanerADStartActivity extends AppCompatActivity implements Startup
      */
     public final void checkPermissions() {
         // 华为设备中荣耀另作处理
-        if (RomUtils.isHuawei() && !StringsKt__IndentKt.o0OOO0OO("HONOR", Build.BRAND, true)) {
+        if (RomUtils.isHuawei() && !StringsKt.equals("HONOR", Build.BRAND, true)) {
             startMainFlow();
             return;
         }
 
-        if (StringsKt__IndentKt.o0OOO0OO("HONOR", Build.BRAND, true) && !SwitchConfig.isEnabled()) {
+        if (StringsKt.equals("HONOR", Build.BRAND, true) && !SwitchConfig.isEnabled()) {
             startMainFlow();
             return;
         }
@@ -301,7 +302,7 @@ public class CleanerADStartActivity extends AppCompatActivity implements Startup
 
         MilestoneTracker.mark(StringDecoder.decode(""));
 
-        FlagStore.put(StringDecoder.decode(""), true);
+        PrefsUtil.putBoolean(StringDecoder.decode(""), true);
 
 
         LaunchStats.recordStep(StringDecoder.decode(""));
@@ -393,7 +394,7 @@ public class CleanerADStartActivity extends AppCompatActivity implements Startup
             } else {
                 PageStats.onShortcutDenied();
             }
-            FlagStore.put(StringDecoder.decode(""), success);
+            PrefsUtil.putBoolean(StringDecoder.decode(""), success);
 
             LaunchConfig.setShortcutRequested(true);
 
@@ -493,7 +494,7 @@ public class CleanerADStartActivity extends AppCompatActivity implements Startup
                 action = String.valueOf(intent.getStringExtra(StringDecoder.decode("")));
             }
 
-            if (from.length() > 0 && action.length() > 0 && !ObjectChecks.areEqual(action, StringDecoder.decode(""))) {
+            if (from.length() > 0 && action.length() > 0 && !Intrinsics.areEqual(action, StringDecoder.decode(""))) {
                 EventTracker.track(StringDecoder.decode(""), StringDecoder.decode(""), from,
                         StringDecoder.decode(""), action);
             }
@@ -532,7 +533,7 @@ public class CleanerADStartActivity extends AppCompatActivity implements Startup
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventHub.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

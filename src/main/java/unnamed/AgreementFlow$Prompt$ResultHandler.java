@@ -1,0 +1,18 @@
+package unnamed;
+
+import com.velratix.agreement.dialog.CheckShowBusinessPrivacyUtil;
+
+/** The user's answer to the agreement: it is kept, and declining means review mode. */
+public class AgreementFlow$Prompt$ResultHandler implements AgreementResult {
+    private final AgreementCallback callback;
+
+    public AgreementFlow$Prompt$ResultHandler(AgreementCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void onResult(boolean agreed) {
+        PrefsUtil.putBoolean(CheckShowBusinessPrivacyUtil.KEY_AGREEMENT_ANSWERED, true);
+        callback.onAgreed(!agreed);
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface AgreementResult {
+    void onResult(boolean agreed);
+}
