@@ -9,8 +9,10 @@ import com.lorvaria.base.CommonApp
  * as the same name, so a getter answers its default when the stored value has another type.
  */
 object PrefsUtil {
+    const val TABLE = "sp_table_config"
+
     private val prefs: SharedPreferences
-        get() = CommonApp.getInstance().application.getSharedPreferences("sp_table_config", Context.MODE_PRIVATE)
+        get() = CommonApp.getInstance().application.getSharedPreferences(TABLE, Context.MODE_PRIVATE)
 
     @JvmStatic
     @JvmOverloads
