@@ -273,6 +273,10 @@ class HomeFeedAdGuideActivity2 : AbstractActivity<ViewBinding>(), HomeBannerAdap
             it.destroy()
             bannerAdHandler = null
         }
+        guideAdHandler?.let {
+            it.destroy()
+            guideAdHandler = null
+        }
     }
 
     override fun setRequestedOrientation(requestedOrientation: Int) {
@@ -336,14 +340,19 @@ class HomeFeedAdGuideActivity2 : AbstractActivity<ViewBinding>(), HomeBannerAdap
                 // 特定用户组先展示广告再跳转
                 if (SpTableProvider.obtain("sp_table_config", "name", "sp_table_config").getBoolean("KEY_GET_USER_GROUP", false)) {
                     guideAdHandler = XYAdHandler(ActivityStack.getTopActivity(), XYAdRequest(StringDecoder.decode("")), AdParams(), object : SimpleAdListener() {
+                        // 视频播完再关闭时两个回调都会到，只跳转一次
+                        private var navigated = false
+
                         override fun onVideoFinish() {
                             super.onVideoFinish()
-                            ARouter.getInstance().build(bannerId).navigation()
+                            if (!navigated) ARouter.getInstance().build(bannerId).navigation()
+                            navigated = true
                         }
 
                         override fun onAdClosed() {
                             super.onAdClosed()
-                            ARouter.getInstance().build(bannerId).navigation()
+                            if (!navigated) ARouter.getInstance().build(bannerId).navigation()
+                            navigated = true
                         }
 
                         override fun onAdFailed(msg: String?) {

@@ -222,6 +222,12 @@ class DebrisCleanResultActivity : AbstractActivity<ActivityDebrisCleanResultBind
         }
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        adHandler?.destroy()
+        adHandler = null
+    }
+
     // 根据垃圾类型名称选择对应图标，未知类型返回 0
     private fun getTrashIcon(name: String): Int {
         return when (name) {
@@ -251,6 +257,8 @@ class DebrisCleanResultActivity : AbstractActivity<ActivityDebrisCleanResultBind
             viewHolder.junkNumberView.text = StringDecoder.decode("") + (trashItems[position]).num + ""
             if (position == 3) {
                 viewHolder.dividerView.visibility = View.GONE
+            } else {
+                viewHolder.dividerView.visibility = View.VISIBLE
             }
         }
 

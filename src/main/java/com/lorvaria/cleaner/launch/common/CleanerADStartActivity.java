@@ -360,6 +360,7 @@ public class CleanerADStartActivity extends AppCompatActivity implements Startup
     @Override
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
         ModuleProvider.getInstance().getStartupHelper().handleIntent(getIntent());
         // 设置即将进入的详情id
         DetailIdTracker.INSTANCE.update(getIntent());
@@ -548,7 +549,7 @@ public class CleanerADStartActivity extends AppCompatActivity implements Startup
         if (!TextUtils.isEmpty(intentRoute)) {
             RouteState.fromNotification = true;
             if (TextUtils.isEmpty(routeKey)) {
-                return true;
+                return false;
             }
             String aPath;
             if (routeKey.equals(StringDecoder.decode(""))) {
@@ -580,7 +581,7 @@ public class CleanerADStartActivity extends AppCompatActivity implements Startup
                     aPath = opActivityAction;
                 }
             } else {
-                return true;
+                return false;
             }
             ARouter.getInstance().build(aPath).navigation(this);
             finish();
@@ -621,7 +622,11 @@ public class CleanerADStartActivity extends AppCompatActivity implements Startup
             PluginHelper.attach(this);
 
 
-            startupView.start();
+            if (vipStartupView != null) {
+                vipStartupView.start();
+            } else {
+                startupView.start();
+            }
 
 
             StatInitializer.init();

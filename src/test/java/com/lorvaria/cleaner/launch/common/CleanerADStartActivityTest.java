@@ -44,6 +44,7 @@ import unnamed.CommonConfigCallback;
 import unnamed.LaunchConfig;
 import unnamed.PrefsUtil;
 import unnamed.RouteState;
+import unnamed.StartupHelper;
 
 /** Starts the launcher as Android does, from the manifest's MAIN/LAUNCHER intent, and follows where it goes. */
 @RunWith(RobolectricTestRunner.class)
@@ -137,6 +138,14 @@ public class CleanerADStartActivityTest {
     }
 
     @Test
+    public void vipTicketModeStartsItsOwnSplashAndGoesHome() {
+        answeredBefore();
+        PrefsUtil.putBoolean(StartupHelper.KEY_VIP_TICKET_MODE, true);
+        CleanerADStartActivity activity = launch(launcherIntent());
+        assertEquals(HomeActivity.class.getName(), startedName(shadowOf(activity).getNextStartedActivity()));
+    }
+
+    @Test
     public void deepLinkUriNavigatesToItsRouteThenHome() throws Exception {
         answeredBefore();
         launch(launcherIntent().putExtra("", Uri.parse("cleaner://app/debris/DebrisCleanResultActivity")));
@@ -164,12 +173,13 @@ public class CleanerADStartActivityTest {
     }
 
     @Test
-    public void notificationRouteIsHandledAndPushRouted() throws Exception {
+    public void unknownNotificationSubRouteIsPushRoutedThenGoesHome() throws Exception {
         answeredBefore();
         CleanerADStartActivity activity = launch(launcherIntent().putExtra("", "/debris/DebrisCleanResultActivity"));
         assertEquals(DebrisCleanResultActivity.class.getName(), startedName(shadowOf(app).getNextStartedActivity()));
         await(() -> activity.started);
         assertTrue(RouteState.fromNotification);
-        assertNull(shadowOf(app).getNextStartedActivity());
+        assertEquals(HomeActivity.class.getName(), startedName(shadowOf(app).getNextStartedActivity()));
+        assertTrue(activity.isFinishing());
     }
 }
