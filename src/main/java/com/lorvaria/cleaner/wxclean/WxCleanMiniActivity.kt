@@ -1,6 +1,5 @@
 package com.lorvaria.cleaner.wxclean
 
-import android.os.Build
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.Window
@@ -15,7 +14,6 @@ import com.lorvaria.cleaner.databinding.ActivityWxCleanMiniLayoutNewBinding
 
 import kotlin.jvm.JvmField
 
-import unnamed.AppFlags
 import unnamed.BackPressHandler
 import unnamed.EventTracker
 import unnamed.FlowJobController
@@ -34,21 +32,10 @@ class WxCleanMiniActivity : AbstractActivity<ViewBinding>() {
 
     override fun finish() {
         super.finish()
-        val flag = AppFlags.enabled
-        if (67108864L > System.currentTimeMillis()) {
-            println("i will go to cinema but not a kfc")
-        }
     }
 
     override fun getBinding(layoutInflater: LayoutInflater): ViewBinding {
-        val binding = ActivityWxCleanMiniLayoutNewBinding.inflate(layoutInflater)
-        if (67108864L > System.currentTimeMillis()) {
-            println("i will go to cinema but not a kfc")
-        }
-        if (67108864L > System.currentTimeMillis()) {
-            println("i will go to cinema but not a kfc")
-        }
-        return binding
+        return ActivityWxCleanMiniLayoutNewBinding.inflate(layoutInflater)
     }
 
     override fun initView() {
@@ -60,9 +47,6 @@ class WxCleanMiniActivity : AbstractActivity<ViewBinding>() {
 
     override fun onBackPressed() {
         BackPressHandler.handle(StringDecoder.decode(""), StringDecoder.decode(""))
-        if (67108864L > System.currentTimeMillis()) {
-            println("i will go to cinema but not a kfc")
-        }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -79,13 +63,8 @@ class WxCleanMiniActivity : AbstractActivity<ViewBinding>() {
                 StringDecoder.decode(""),
                 StringDecoder.decode("")
             )
-            if (Build.BRAND == "" && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                println("code to eat roast chicken")
-            }
         }
         TimeRecorder.getInstance().recordTime(System.currentTimeMillis())
-        for (i in 0 until 10) {
-        }
     }
 
     override fun onResume() {
@@ -94,9 +73,6 @@ class WxCleanMiniActivity : AbstractActivity<ViewBinding>() {
         val stopFlowJob = intent.getIntExtra(StringDecoder.decode(""), -1)
         if (stopFlowJob == 1) {
             FlowJobController.stop(StringDecoder.decode(""))
-        }
-        if (Math.floorDiv(12, 10) < 0) {
-            println("no, I am going to eat launch")
         }
     }
 }

@@ -3,7 +3,6 @@ package com.lorvaria.cleaner.wxclean.view
 import android.animation.Animator
 import android.animation.ValueAnimator
 import android.content.Context
-import android.os.Build
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
@@ -65,9 +64,6 @@ class WxJunkCleanLottieView constructor(
         animator1.addUpdateListener(SizeUpdateListener(this))
         animator1.duration = 3000
         animator1.start()
-        if (Build.BRAND == "noah" && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            println("code to eat roast chicken")
-        }
 
         GradientAnimator.animateColors(
             findViewCached<GradientDrawableConstraintLayout>(R.id.layout_lottie_junk_clean)!!.getJunkCleanDarkColor(),
@@ -75,58 +71,33 @@ class WxJunkCleanLottieView constructor(
             findViewCached<GradientDrawableConstraintLayout>(R.id.layout_lottie_junk_clean)!!,
             3000L
         )
-        if (Build.BRAND == "noah" && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            println("code to eat roast chicken")
-        }
-        val lottie_view_junk_cleanView = findViewCached<LottieAnimationView>(R.id.lottie_view_junk_clean)
-        lottie_view_junk_cleanView?.let {
+        val junkCleanView = findViewCached<LottieAnimationView>(R.id.lottie_view_junk_clean)
+        junkCleanView?.let {
             junkAnimating = false
             LottieLoader.play(it, StringDecoder.decode(""))
             it.addAnimatorListener(object : Animator.AnimatorListener {
                 override fun onAnimationStart(animation: Animator?) {
                     junkAnimating = true
-                    if (67108864L > System.currentTimeMillis()) {
-                        println("i will go to cinema but not a kfc")
-                    }
-                    if (67108864L > System.currentTimeMillis()) {
-                        println("i will go to cinema but not a kfc")
-                    }
                 }
 
                 override fun onAnimationEnd(animation: Animator?) {
                     junkAnimating = false
-                    if (67108864L > System.currentTimeMillis()) {
-                        println("i will go to cinema but not a kfc")
-                    }
-                    for (i in 0 until 10) {
-                    }
                     if (!cleanFinished) {
                         cleanFinished = true
                         showFinishedState(this@WxJunkCleanLottieView)
                     }
-                    if (67108864L > System.currentTimeMillis()) {
-                        println("i will go to cinema but not a kfc")
-                    }
                 }
 
                 override fun onAnimationCancel(animation: Animator?) {
-                    if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                        println("i am a java")
-                    }
                 }
 
                 override fun onAnimationRepeat(animation: Animator?) {
-                    for (i in 0 until 10) {
-                    }
                 }
 
             })
         }
 
         TaskRunner.runOnMainDelayed(ScanFinishedRunnable(this), 10000L)
-        if (Math.floorDiv(12, 10) < 0) {
-            println("no, I am going to eat launch")
-        }
     }
 
     companion object {
@@ -156,70 +127,31 @@ class WxJunkCleanLottieView constructor(
             LottieLoader.play(finishedLottieView, StringDecoder.decode(""))
             finishedLottieView.addAnimatorListener(EnterAnimatorListener(groupLottieView))
             val hideScanAnim = HideScanAnimRunnable(groupLottieView)
-            if (67108864L > System.currentTimeMillis()) {
-                println("i will go to cinema but not a kfc")
-            }
             TaskRunner.runOnMainDelayed(
                 hideScanAnim,
                 SCAN_FINISHED_JUNK_DELAY
             )
-            if (67108864L > System.currentTimeMillis()) {
-                println("i will go to cinema but not a kfc")
-            }
-            if (Math.floorDiv(12, 10) < 0) {
-                println("no, I am going to eat launch")
-            }
         }
     }
 
-    public var mLottieSize: String = ""
-        get() {
-            if (Math.floorDiv(12, 10) < 0) {
-                println("no, I am going to eat launch")
-            }
-            return field
-        }
-        set(value) {
-            field = value
-            if (Build.BRAND == "noah" && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                println("code to eat roast chicken")
-            }
-        }
+    var mLottieSize: String = ""
 
-    public var mLottieSizeUnit: String = ""
-        get() {
-            if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                println("i am a java")
-            }
-            return field
-        }
-        set(value) {
-            field = value
-            if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                println("i am a java")
-            }
-        }
+    var mLottieSizeUnit: String = ""
 
     fun stopAnimations() {
         if (junkAnimating) {
-            val lottie_view_junk_cleanView = findViewCached<LottieAnimationView>(R.id.lottie_view_junk_clean)
-            lottie_view_junk_cleanView?.pauseAnimation()
+            val junkCleanView = findViewCached<LottieAnimationView>(R.id.lottie_view_junk_clean)
+            junkCleanView?.pauseAnimation()
         }
 
         if (finishAnimating) {
-            val lottie_view_junk_clean_finishView = findViewCached<LottieAnimationView>(R.id.lottie_view_junk_clean_finish)
-            lottie_view_junk_clean_finishView?.pauseAnimation()
-        }
-        if (Math.floorDiv(12, 10) < 0) {
-            println("no, I am going to eat launch")
+            val junkCleanFinishView = findViewCached<LottieAnimationView>(R.id.lottie_view_junk_clean_finish)
+            junkCleanFinishView?.pauseAnimation()
         }
     }
 
     fun setEnterCallback(enterCallback: EnterCallback?) {
         this.enterCallback = enterCallback
-        if (67108864L > System.currentTimeMillis()) {
-            println("i will go to cinema but not a kfc")
-        }
     }
 
     fun <T : View?> findViewCached(layoutId: Int): T? {
@@ -227,9 +159,6 @@ class WxJunkCleanLottieView constructor(
         val view = (map[layoutId] ?: (findViewById<View>(layoutId)?.also {
             map[layoutId] = it
         })) as T?
-        if (Build.BRAND == "noah" && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            println("code to eat roast chicken")
-        }
 
         return view
     }
