@@ -3,9 +3,6 @@ package unnamed
 import android.view.View
 import androidx.lifecycle.Observer
 import com.lorvaria.home.activity.HomeFeedAdGuideActivity2
-import com.lorvaria.home.databinding.ActivityHomeGuide2Binding
-
-private val HomeFeedAdGuideActivity2.views get() = binding as ActivityHomeGuide2Binding
 
 /** When the guide's scan ends, its feed ad is loaded for the scanned position. */
 class ScannerFinishCallback(private val activity: HomeFeedAdGuideActivity2) {
@@ -15,7 +12,7 @@ class ScannerFinishCallback(private val activity: HomeFeedAdGuideActivity2) {
 /** Shows the ad's close button some time after the ad. */
 class DelayedGuideTask(private val activity: HomeFeedAdGuideActivity2) : Runnable {
     override fun run() {
-        activity.views.ivAdClose.visibility = View.VISIBLE
+        activity.binding.ivAdClose.visibility = View.VISIBLE
     }
 }
 
@@ -25,13 +22,13 @@ class RetentionAdListener(private val activity: HomeFeedAdGuideActivity2, privat
     override fun onAdLoaded() {
         activity.isBannerAdReady = true
         if (!preload) {
-            activity.views.clAdView.visibility = View.VISIBLE
+            activity.binding.clAdView.visibility = View.VISIBLE
             activity.bannerAdHandler?.show(activity)
         }
     }
 
     override fun onAdFailed(msg: String?) {
-        activity.views.clAdView.visibility = View.GONE
+        activity.binding.clAdView.visibility = View.GONE
     }
 }
 
@@ -52,7 +49,7 @@ class CloseButtonListener(private val activity: HomeFeedAdGuideActivity2) : View
 /** Closes the guide's banner ad. */
 class AdCloseButtonListener(private val activity: HomeFeedAdGuideActivity2) : View.OnClickListener {
     override fun onClick(v: View) {
-        activity.views.clAdView.visibility = View.GONE
+        activity.binding.clAdView.visibility = View.GONE
         activity.bannerAdHandler?.destroy()
         activity.bannerAdHandler = null
     }

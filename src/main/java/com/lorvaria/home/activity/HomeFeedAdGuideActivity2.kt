@@ -5,7 +5,6 @@ import android.os.Build
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
-import androidx.viewbinding.ViewBinding
 import androidx.viewpager2.widget.ViewPager2
 import com.alibaba.android.arouter.launcher.ARouter
 import com.blizzard.tool.base.activity.AbstractActivity
@@ -45,7 +44,7 @@ import unnamed.StringDecoder
 import unnamed.TaskRunner
 import unnamed.TimeUtils
 
-class HomeFeedAdGuideActivity2 : AbstractActivity<ViewBinding>(), HomeBannerAdapter.OnBannerClickListener {
+class HomeFeedAdGuideActivity2 : AbstractActivity<ActivityHomeGuide2Binding>(), HomeBannerAdapter.OnBannerClickListener {
 
     @JvmField
     var bannerAdHandler: XYAdHandler? = null
@@ -81,24 +80,24 @@ class HomeFeedAdGuideActivity2 : AbstractActivity<ViewBinding>(), HomeBannerAdap
         Companion.isGuideActive = true
         StatusBarUtil.setDarkMode(this, false)
         EventTracker.track(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""))
-        (binding as ActivityHomeGuide2Binding).ivClose.setOnClickListener(CloseButtonListener(this))
+        binding.ivClose.setOnClickListener(CloseButtonListener(this))
         if (AppConfig.isNormalMode()) {
-            (binding as ActivityHomeGuide2Binding).constraintLayout3.setVisibility(View.VISIBLE)
-            (binding as ActivityHomeGuide2Binding).constraintLayout3.setOnClickListener(ContentClickListener.INSTANCE)
-            (binding as ActivityHomeGuide2Binding).ivAdClose.setOnClickListener(AdCloseButtonListener(this))
-            (binding as ActivityHomeGuide2Binding).hbHomeTop.setAdapter(bannerAdapter)
+            binding.constraintLayout3.setVisibility(View.VISIBLE)
+            binding.constraintLayout3.setOnClickListener(ContentClickListener.INSTANCE)
+            binding.ivAdClose.setOnClickListener(AdCloseButtonListener(this))
+            binding.hbHomeTop.setAdapter(bannerAdapter)
             setLottieAnimating(true)
             bannerAdapter.startLoop()
 
-            (binding as ActivityHomeGuide2Binding).hbHomeTop.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            binding.hbHomeTop.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageSelected(position: Int) {
                     super.onPageSelected(position)
                     when (position) {
-                        0 -> (getBinding(this@HomeFeedAdGuideActivity2) as ActivityHomeGuide2Binding).rgIndicator.check(R.id.rb_indicator1)
-                        1 -> (getBinding(this@HomeFeedAdGuideActivity2) as ActivityHomeGuide2Binding).rgIndicator.check(R.id.rb_indicator2)
-                        2 -> (getBinding(this@HomeFeedAdGuideActivity2) as ActivityHomeGuide2Binding).rgIndicator.check(R.id.rb_indicator3)
-                        3 -> (getBinding(this@HomeFeedAdGuideActivity2) as ActivityHomeGuide2Binding).rgIndicator.check(R.id.rb_indicator4)
-                        4 -> (getBinding(this@HomeFeedAdGuideActivity2) as ActivityHomeGuide2Binding).rgIndicator.check(R.id.rb_indicator5)
+                        0 -> getBinding(this@HomeFeedAdGuideActivity2).rgIndicator.check(R.id.rb_indicator1)
+                        1 -> getBinding(this@HomeFeedAdGuideActivity2).rgIndicator.check(R.id.rb_indicator2)
+                        2 -> getBinding(this@HomeFeedAdGuideActivity2).rgIndicator.check(R.id.rb_indicator3)
+                        3 -> getBinding(this@HomeFeedAdGuideActivity2).rgIndicator.check(R.id.rb_indicator4)
+                        4 -> getBinding(this@HomeFeedAdGuideActivity2).rgIndicator.check(R.id.rb_indicator5)
                     }
 
                     // 当前页的功能超过间隔未使用时显示手势动画
@@ -125,13 +124,13 @@ class HomeFeedAdGuideActivity2 : AbstractActivity<ViewBinding>(), HomeBannerAdap
                 }
             })
         } else {
-            (binding as ActivityHomeGuide2Binding).constraintLayout3.setVisibility(View.GONE)
+            binding.constraintLayout3.setVisibility(View.GONE)
         }
 
         if (TimeUtils.isSameDay(PrefsUtil.getLong(StringDecoder.decode("")), System.currentTimeMillis()) && PrefsUtil.getBoolean(StringDecoder.decode(""), true)) {
             if (!AdEnvironment.isRestricted(this) && !AdSwitch.isClosed()) {
-                (binding as ActivityHomeGuide2Binding).sSV.setFinishCallback(ScannerFinishCallback(this))
-                val scanner = (binding as ActivityHomeGuide2Binding).sSV
+                binding.sSV.setFinishCallback(ScannerFinishCallback(this))
+                val scanner = binding.sSV
                 val isUserGroup = PrefsUtil.getBoolean("KEY_GET_USER_GROUP", false)
                 val adPosition = if (isUserGroup) "30062" else "30037"
                 scanner.startScan(adPosition)
@@ -148,13 +147,13 @@ class HomeFeedAdGuideActivity2 : AbstractActivity<ViewBinding>(), HomeBannerAdap
                 } else {
                     TaskRunner.runOnMainDelayed(DelayedGuideTask(this), 8000L)
                     if (isBannerAdReady && bannerAdHandler != null) {
-                        (binding as ActivityHomeGuide2Binding).clAdView.setVisibility(View.VISIBLE)
+                        binding.clAdView.setVisibility(View.VISIBLE)
                         bannerAdHandler?.show(this)
                         PrefsUtil.putBoolean(StringDecoder.decode(""), false)
                     } else {
                         isBannerAdReady = false // 重置标志
                         val adParams = AdParams()
-                        adParams.setBannerContainer((binding as ActivityHomeGuide2Binding).flFeedAd)
+                        adParams.setBannerContainer(binding.flFeedAd)
                         bannerAdHandler = XYAdHandler(this, XYAdRequest(StringDecoder.decode("")), adParams, RetentionAdListener(this, false))
                         bannerAdHandler?.load()
                     }
@@ -194,23 +193,23 @@ class HomeFeedAdGuideActivity2 : AbstractActivity<ViewBinding>(), HomeBannerAdap
 
             when {
                 isIntervalExpired(PageUsageRecord.getInstance().getFirstPageTime(), adIntervalMillis) -> {
-                    (binding as ActivityHomeGuide2Binding).hbHomeTop.setCurrentItem(0)
+                    binding.hbHomeTop.setCurrentItem(0)
                 }
 
                 isIntervalExpired(PageUsageRecord.getInstance().getSecondPageTime(), adIntervalMillis) -> {
-                    (binding as ActivityHomeGuide2Binding).hbHomeTop.setCurrentItem(1)
+                    binding.hbHomeTop.setCurrentItem(1)
                 }
 
                 isIntervalExpired(PageUsageRecord.getInstance().getThirdPageTime(), adIntervalMillis) -> {
-                    (binding as ActivityHomeGuide2Binding).hbHomeTop.setCurrentItem(2)
+                    binding.hbHomeTop.setCurrentItem(2)
                 }
 
                 isIntervalExpired(PageUsageRecord.getInstance().getFourthPageTime(), adIntervalMillis) -> {
-                    (binding as ActivityHomeGuide2Binding).hbHomeTop.setCurrentItem(3)
+                    binding.hbHomeTop.setCurrentItem(3)
                 }
 
                 isIntervalExpired(PageUsageRecord.getInstance().getFifthPageTime(), adIntervalMillis) -> {
-                    (binding as ActivityHomeGuide2Binding).hbHomeTop.setCurrentItem(4)
+                    binding.hbHomeTop.setCurrentItem(4)
                 }
                 else -> {
                     // 所有功能都在间隔内使用过，关闭引导页
@@ -245,15 +244,15 @@ class HomeFeedAdGuideActivity2 : AbstractActivity<ViewBinding>(), HomeBannerAdap
 
     fun setLottieAnimating(isVisible: Boolean) {
         if (isVisible) {
-            (binding as ActivityHomeGuide2Binding).lavFinger.setVisibility(View.VISIBLE)
-            LottieLoader.play((binding as ActivityHomeGuide2Binding).lavFinger, StringDecoder.decode(""))
+            binding.lavFinger.setVisibility(View.VISIBLE)
+            LottieLoader.play(binding.lavFinger, StringDecoder.decode(""))
         } else {
-            (binding as ActivityHomeGuide2Binding).lavFinger.setVisibility(View.GONE)
-            (binding as ActivityHomeGuide2Binding).lavFinger.cancelAnimation()
+            binding.lavFinger.setVisibility(View.GONE)
+            binding.lavFinger.cancelAnimation()
         }
     }
 
-    override fun getBinding(inflater: LayoutInflater): ViewBinding {
+    override fun getBinding(inflater: LayoutInflater): ActivityHomeGuide2Binding {
         Companion.isGuideActive = true
         return ActivityHomeGuide2Binding.inflate(inflater)
     }
@@ -292,8 +291,8 @@ class HomeFeedAdGuideActivity2 : AbstractActivity<ViewBinding>(), HomeBannerAdap
 
     // 横幅条目点击回调
     override fun onBannerClick(i: Int) {
-        if ((binding as ActivityHomeGuide2Binding).lavFinger.visibility == View.VISIBLE) {
-            (binding as ActivityHomeGuide2Binding).lavFinger.setVisibility(View.GONE)
+        if (binding.lavFinger.visibility == View.VISIBLE) {
+            binding.lavFinger.setVisibility(View.GONE)
         }
 
         // 首先获取对应的路由
@@ -386,12 +385,12 @@ class HomeFeedAdGuideActivity2 : AbstractActivity<ViewBinding>(), HomeBannerAdap
 
     fun setAdVisible(visible: Boolean) {
         if (visible) {
-            (binding as ActivityHomeGuide2Binding).clLoading.setVisibility(View.VISIBLE)
-            LottieLoader.play((binding as ActivityHomeGuide2Binding).lavNewLoading, StringDecoder.decode(""))
+            binding.clLoading.setVisibility(View.VISIBLE)
+            LottieLoader.play(binding.lavNewLoading, StringDecoder.decode(""))
         } else {
-            (binding as ActivityHomeGuide2Binding).clLoading.setVisibility(View.GONE)
-            (binding as ActivityHomeGuide2Binding).lavNewLoading.cancelAnimation()
-            (binding as ActivityHomeGuide2Binding).lavNewLoading.removeAllAnimatorListeners()
+            binding.clLoading.setVisibility(View.GONE)
+            binding.lavNewLoading.cancelAnimation()
+            binding.lavNewLoading.removeAllAnimatorListeners()
         }
     }
 
@@ -419,7 +418,7 @@ class HomeFeedAdGuideActivity2 : AbstractActivity<ViewBinding>(), HomeBannerAdap
          * 获取视图绑定
          */
         @JvmStatic
-        fun getBinding(activity: HomeFeedAdGuideActivity2): ViewBinding {
+        fun getBinding(activity: HomeFeedAdGuideActivity2): ActivityHomeGuide2Binding {
             return activity.binding
         }
 

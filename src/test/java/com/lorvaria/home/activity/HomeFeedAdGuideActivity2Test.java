@@ -43,10 +43,6 @@ public class HomeFeedAdGuideActivity2Test {
         return Robolectric.buildActivity(HomeFeedAdGuideActivity2.class, started).setup().get();
     }
 
-    static ActivityHomeGuide2Binding views(HomeFeedAdGuideActivity2 guide) {
-        return (ActivityHomeGuide2Binding) guide.binding;
-    }
-
     static String adPosition(XYAdHandler handler) throws Exception {
         Field request = XYAdHandler.class.getDeclaredField("request");
         request.setAccessible(true);
@@ -56,7 +52,7 @@ public class HomeFeedAdGuideActivity2Test {
     @Test
     public void homeOpensGuideWhosePagerIndicatesFingersAndLoops() {
         HomeFeedAdGuideActivity2 guide = openGuide();
-        ActivityHomeGuide2Binding b = views(guide);
+        ActivityHomeGuide2Binding b = guide.binding;
         assertEquals(View.VISIBLE, b.constraintLayout3.getVisibility());
         assertEquals(5, b.hbHomeTop.getAdapter().getItemCount());
 
@@ -91,7 +87,7 @@ public class HomeFeedAdGuideActivity2Test {
     public void reviewModeHidesContentAndFinishes() {
         PrefsUtil.putBoolean("key_review_model", true);
         HomeFeedAdGuideActivity2 guide = openGuide();
-        assertEquals(View.GONE, views(guide).constraintLayout3.getVisibility());
+        assertEquals(View.GONE, guide.binding.constraintLayout3.getVisibility());
         assertTrue(guide.isFinishing());
     }
 
@@ -99,7 +95,7 @@ public class HomeFeedAdGuideActivity2Test {
     public void closeFinishesClearsFlagStopsLoopAndDestroysAds() {
         PrefsUtil.putInt("", 3);
         HomeFeedAdGuideActivity2 guide = openGuide();
-        ActivityHomeGuide2Binding b = views(guide);
+        ActivityHomeGuide2Binding b = guide.binding;
         ShadowLooper.idleMainLooper();
         assertTrue(guide.isBannerAdReady);
         assertEquals(View.VISIBLE, b.clAdView.getVisibility());
