@@ -43,7 +43,6 @@ import org.greenrobot.eventbus.EventBus;
 
 import unnamed.ActivityIds;
 import unnamed.AgreementCallback;
-import unnamed.AgreementFlow$Prompt$ResultHandler;
 import unnamed.AgreementResult;
 import unnamed.AppConfigSync;
 import unnamed.AppHelper;
@@ -199,12 +198,12 @@ public class CleanerADStartActivity extends AppCompatActivity implements Startup
                 dialog.listener = new AgreementDialog.OnAgreementListener() {
                     @Override
                     public void onAgree() {
-                        ((AgreementFlow$Prompt$ResultHandler) callBack).onResult(true);
+                        callBack.onResult(true);
                     }
 
                     @Override
                     public void onDisagree() {
-                        ((AgreementFlow$Prompt$ResultHandler) callBack).onResult(false);
+                        callBack.onResult(false);
                     }
                 };
                 dialog.show();
@@ -228,7 +227,7 @@ public class CleanerADStartActivity extends AppCompatActivity implements Startup
         if (TabState.isSelected() && LaunchGate.getInstance().shouldWait()) {
             // 暂不进入首页，等 onResume 时再跳转
             pendingHome = true;
-            reviewMode = openVip;
+            pendingOpenVip = openVip;
 
             return;
         }
@@ -280,7 +279,7 @@ public class CleanerADStartActivity extends AppCompatActivity implements Startup
     }
 
     public boolean pendingHome = false;
-    public boolean reviewMode = false;
+    public boolean pendingOpenVip = false;
 
     @Override
     public void finish() {
@@ -419,7 +418,7 @@ public class CleanerADStartActivity extends AppCompatActivity implements Startup
         }
         LaunchConfig.onAppResumed();
         if (pendingHome) {
-            navigateHome(reviewMode);
+            navigateHome(pendingOpenVip);
         }
 
         String entry = getIntent().getStringExtra(StringDecoder.decode(""));
@@ -617,7 +616,6 @@ public class CleanerADStartActivity extends AppCompatActivity implements Startup
             }
 
 
-            getApplication();
             SdkInitializer.init(getApplication());
             PluginHelper.attach(this);
 
