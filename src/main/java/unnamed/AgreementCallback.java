@@ -14,7 +14,7 @@ public abstract class AgreementCallback {
 
     public void start(Activity activity) {
         if (shouldShowAgreement()) {
-            showAgreementDialog(new AgreementFlow$Prompt$ResultHandler(this));
+            showAgreementDialog(new AgreementResultHandler(this));
         } else {
             onAgreed(PrefsUtil.getBoolean("key_review_model", false));
         }

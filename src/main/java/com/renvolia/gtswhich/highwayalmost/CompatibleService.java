@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Binder;
 import android.os.IBinder;
 
-import unnamed.zk2;
+import unnamed.AccountAuthenticator;
 
 public class CompatibleService extends Service {
    // A Binder is created once at class load and discarded.
@@ -15,7 +15,7 @@ public class CompatibleService extends Service {
 
    @Override
    public IBinder onBind(Intent intent) {
-      return new zk2(this.getApplicationContext()).getIBinder();
+      return new AccountAuthenticator(this.getApplicationContext()).getIBinder();
    }
 
    @Override

@@ -6,8 +6,8 @@ import android.content.Context;
 import android.os.Bundle;
 
 /** An account authenticator that supports nothing: every request answers null. */
-public class zk2 extends AbstractAccountAuthenticator {
-    public zk2(Context context) {
+public class AccountAuthenticator extends AbstractAccountAuthenticator {
+    public AccountAuthenticator(Context context) {
         super(context);
     }
 

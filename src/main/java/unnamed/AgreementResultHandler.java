@@ -3,10 +3,10 @@ package unnamed;
 import com.velratix.agreement.dialog.CheckShowBusinessPrivacyUtil;
 
 /** The user's answer to the agreement: it is kept, and declining means review mode. */
-public class AgreementFlow$Prompt$ResultHandler implements AgreementResult {
+public class AgreementResultHandler implements AgreementResult {
     private final AgreementCallback callback;
 
-    public AgreementFlow$Prompt$ResultHandler(AgreementCallback callback) {
+    public AgreementResultHandler(AgreementCallback callback) {
         this.callback = callback;
     }
 
